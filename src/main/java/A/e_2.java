@@ -25,18 +25,15 @@ public final class e_2 implements Consumer<Bitmap> {
     /** The daltonization error matrix: the red-green error goes to green and blue. */
     private static final float[] ERROR_SHIFT = {0, 0, 0, 0.7f, 1, 0, 0.7f, 0, 1};
 
-    public final MainActivity a;
-    public final i1 b;
-    public final s_2 c;
+    public MainActivity a;
+    public i1 b;
+    public s_2 c;
 
     public e_2(MainActivity activity) {
         this.a = activity;
-        this.b = null;
-        this.c = null;
     }
 
     public e_2(i1 providerHolder, s_2 camera, Context context, int tag) {
-        this.a = null;
         this.b = providerHolder;
         this.c = camera;
     }
