@@ -19,6 +19,7 @@ import java.util.function.Consumer;
  */
 public final class s_2 {
     public final e_2 a = new e_2();
+    private final Bitmap frame = d();
     private Timer b;
 
     public s_2(Context context, Object config) {
@@ -33,7 +34,6 @@ public final class s_2 {
         if (b != null) {
             b.cancel();
         }
-        Bitmap frame = d();
         b = new Timer(true);
         b.schedule(new TimerTask() {
             @Override
