@@ -119,7 +119,7 @@ public class MainActivity extends j_2 {
         normalPanel.setBackgroundColor(nColor);
         correctionPanel.setBackgroundColor(nColor);
         optimizationPanel.setBackgroundColor(nColor);
-        intensityInfo.setBackgroundColor(nColor);
+        intensityPanel.setBackgroundColor(nColor);
         settingsPanel.setBackgroundColor(nColor);
     }
 
@@ -297,6 +297,12 @@ public class MainActivity extends j_2 {
                 finish();
             }
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        this.cameraExecutor.shutdown();
     }
 
     @Override
