@@ -8,7 +8,6 @@ import androidx.fragment.app.p_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.ListIterator;
 
@@ -107,7 +106,7 @@ public final class o_2 {
                     // The loop starts at the same index it stops at, so it removes exactly one
                     // record, the top one, and marks it as a pop.
                     for (int index = fragmentManager.d.size() - 1; index >= lastIndex; index--) {
-                        records.add((androidx.fragment.app.a_2) fragmentManager.d.remove(index));
+                        records.add(fragmentManager.d.remove(index));
                         isPop.add(Boolean.TRUE);
                     }
                     fragmentManager.b = true;
@@ -119,7 +118,7 @@ public final class o_2 {
                     }
                 }
                 fragmentManager.j();
-                ((HashMap) fragmentManager.c.b).values().removeAll(Collections.singleton(null));
+                fragmentManager.c.b.values().removeAll(Collections.singleton(null));
             } else {
                 fragmentManager.f.a();
             }

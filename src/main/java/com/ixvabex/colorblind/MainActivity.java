@@ -8,7 +8,6 @@ import B.m_2;
 import C.d_2;
 
 import Y.C_2;
-import Y.M_2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -35,7 +34,6 @@ import j.t_2;
 
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -268,10 +266,7 @@ public class MainActivity extends j_2 {
             }
         }
 
-        View view1 = findViewById(R.id.main);
-        B.j_2 insetsListener = new B.j_2(19);
-        WeakHashMap viewMap = M_2.a;
-        C_2.u(view1, insetsListener);
+        C_2.u(findViewById(R.id.main), new B.j_2(19));
     }
 
     @Override
@@ -334,11 +329,11 @@ public class MainActivity extends j_2 {
         // The lock makes the provider future be created once, even though startCamera can run from
         // onCreate and again from the permission result.
         synchronized (providerHolder.b_2) {
-            processCameraProvider = (B.e_2) providerHolder.c;
+            processCameraProvider = providerHolder.c;
             // Create the provider future only once
             if (processCameraProvider == null) {
                 s_2 configSource = new s_2(this, null);
-                B.e_2 configFuture = B.e_2.b((q0.a_2) providerHolder.d);
+                B.e_2 configFuture = B.e_2.b(providerHolder.d);
                 B.a_2 initFunction = (new androidx.camera.lifecycle.e_2(0, configSource))::b;
                 A.a_2 initExecutor = l_2.p();
                 B.e_2 initFuture = m_2.g(configFuture, initFunction, initExecutor);
