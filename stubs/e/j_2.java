@@ -28,7 +28,7 @@ public class j_2 extends Activity {
             K.a(this);
         }
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             N.e = getOnBackInvokedDispatcher();
             N.b();
         }

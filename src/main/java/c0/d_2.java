@@ -24,7 +24,7 @@ public final class d_2 extends InputConnectionWrapper {
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
         B.d_2 inputContentInfoCompat;
         // Below API 25, or when no info is passed, the callback receives null.
-        if (inputContentInfo == null || Build.VERSION.SDK_INT < 25) {
+        if (inputContentInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             inputContentInfoCompat = null;
         } else {
             inputContentInfoCompat = new B.d_2(10, new f(inputContentInfo));

@@ -29,7 +29,7 @@ public final class o_2 {
         b = new x0.a_2();
         // The platform callback is built only on API 33 and later. Below that, d stays null and
         // b() returns before touching any dispatcher.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             c = new k_2(0, this);
             d = m_2.a.a(new k_2(1, this));
         }

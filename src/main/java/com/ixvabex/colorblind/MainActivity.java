@@ -11,6 +11,7 @@ import Y.C_2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -232,10 +233,10 @@ public class MainActivity extends j_2 {
         int sdkInt = Build.VERSION.SDK_INT;
         // Only POST_NOTIFICATIONS below API 33 takes the notification check. CAMERA always goes to
         // checkPermission, where 0 means granted.
-        int permissionState = sdkInt < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)
-                ? (O.i_2.a(new O.j_2(this).a) ? 0 : -1)
+        int permissionState = sdkInt < Build.VERSION_CODES.TIRAMISU && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)
+                ? (O.i_2.a(new O.j_2(this).a) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED)
                 : checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
-        if (permissionState == 0) {
+        if (permissionState == PackageManager.PERMISSION_GRANTED) {
             startCamera();
         } else {
             // Collects indexes of permissions that need no runtime request. For CAMERA the set
@@ -245,7 +246,7 @@ public class MainActivity extends j_2 {
                 String str = "Permission request for permissions " + Arrays.toString(permissions) + " must not contain null or empty values";
                 throw new IllegalArgumentException(str);
             }
-            if (sdkInt < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permissions[0])) {
+            if (sdkInt < Build.VERSION_CODES.TIRAMISU && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permissions[0])) {
                 permissionSet.add(0);
             }
             int size = permissionSet.size();
@@ -279,9 +280,9 @@ public class MainActivity extends j_2 {
                 throw new NullPointerException("permission must be non-null");
             }
             // Re-checks the permission itself rather than reading the result arrays.
-            byte b = (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)
-                    ? (O.i_2.a(new O.j_2(this).a) ? 0 : -1)
-                    : checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid())) == 0
+            byte b = (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)
+                    ? (O.i_2.a(new O.j_2(this).a) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED)
+                    : checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid())) == PackageManager.PERMISSION_GRANTED
                     ? (byte) 1
                     : 0;
             if (b != 0) {
@@ -357,7 +358,7 @@ public class MainActivity extends j_2 {
         Executor executor1;
         // API 28 and later have a main-thread executor for the context; older versions wrap a
         // Handler on the main looper.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             executor1 = P.c_2.a(this);
         } else {
             executor1 = new A.i_2(new Handler(getMainLooper()));
