@@ -21,7 +21,7 @@ public final class d_2 implements Runnable {
     @Override
     public void run() {
         try {
-            ((g_2) c.get()).c(a, a.cameraExecutor, a.activityCallback);
+            ((g_2) c.get()).c(a, a.cameraExecutor, a.frameAnalyzer);
         } catch (Exception e) {
             Log.e("MainActivity", "Camera binding failed", e);
         }

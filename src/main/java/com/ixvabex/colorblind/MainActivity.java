@@ -86,7 +86,7 @@ public class MainActivity extends j_2 {
     public View intensityPanel;
     public final ExecutorService cameraExecutor;
     public c_2 preferences;
-    public e_2 activityCallback;
+    public e_2 frameAnalyzer;
     public float[] correctionMatrix;
     /**
      * -1 means no type is selected. Otherwise it is typeSlider progress minus 1, an index into
@@ -103,23 +103,23 @@ public class MainActivity extends j_2 {
         f(new i_2(this));
     }
 
-    public final void applySemiTransparentBackground(boolean z2) {
-        settingsPanelButton.setSemiTransparentBackground(z2);
-        optimizationPanelButton.setSemiTransparentBackground(z2);
-        correctionPanelButton.setSemiTransparentBackground(z2);
-        normalPanelButton.setSemiTransparentBackground(z2);
-        intensityPanelButton.setSemiTransparentBackground(z2);
-        savePanelButton.setSemiTransparentBackground(z2);
+    public final void applySemiTransparentBackground(boolean semiTransparent) {
+        settingsPanelButton.setSemiTransparentBackground(semiTransparent);
+        optimizationPanelButton.setSemiTransparentBackground(semiTransparent);
+        correctionPanelButton.setSemiTransparentBackground(semiTransparent);
+        normalPanelButton.setSemiTransparentBackground(semiTransparent);
+        intensityPanelButton.setSemiTransparentBackground(semiTransparent);
+        savePanelButton.setSemiTransparentBackground(semiTransparent);
 
         // One color is shared by the sheet container and every panel, so they always switch
         // together.
-        int nColor = getColor(z2 ? R.color.background_semi : R.color.background);
-        findViewById(R.id.bottom_sheet_container).setBackgroundColor(nColor);
-        normalPanel.setBackgroundColor(nColor);
-        correctionPanel.setBackgroundColor(nColor);
-        optimizationPanel.setBackgroundColor(nColor);
-        intensityPanel.setBackgroundColor(nColor);
-        settingsPanel.setBackgroundColor(nColor);
+        int color = getColor(semiTransparent ? R.color.background_semi : R.color.background);
+        findViewById(R.id.bottom_sheet_container).setBackgroundColor(color);
+        normalPanel.setBackgroundColor(color);
+        correctionPanel.setBackgroundColor(color);
+        optimizationPanel.setBackgroundColor(color);
+        intensityPanel.setBackgroundColor(color);
+        settingsPanel.setBackgroundColor(color);
     }
 
     /**
@@ -153,7 +153,7 @@ public class MainActivity extends j_2 {
         SharedPreferences sharedPreferences = getSharedPreferences(
                 "com.example.colorblind.Settings", Context.MODE_PRIVATE);
         this.preferences = new c_2(1, sharedPreferences);
-        this.activityCallback = new e_2(this);
+        this.frameAnalyzer = new e_2(this);
         this.cameraPreview = findViewById(R.id.camera_preview);
         this.cameraPreview.setOnClickListener(new ClickListener(this, 0));
 
@@ -213,10 +213,10 @@ public class MainActivity extends j_2 {
         this.settingsPanelButton = findViewById(R.id.settings_panel_button);
         this.fullScreenSwitch = findViewById(R.id.settings_panel_full_screen_switch);
         this.semiTransparentSwitch = findViewById(R.id.settings_panel_semi_transparent_off_switch);
-        View view = findViewById(R.id.settings_panel_version);
-        TextView textView = findViewById(R.id.text_settings_panel_version);
-        textView.setText(getString(R.string.version) + " v1.0.0");
-        view.setOnClickListener(new ClickListener(this, 5));
+        View versionRow = findViewById(R.id.settings_panel_version);
+        TextView versionText = findViewById(R.id.text_settings_panel_version);
+        versionText.setText(getString(R.string.version) + " v1.0.0");
+        versionRow.setOnClickListener(new ClickListener(this, 5));
 
         this.fullScreenSwitch.setOnCheckedChangeListener(new CheckedListener(this, 0));
         this.semiTransparentSwitch.setOnCheckedChangeListener(new CheckedListener(this, 1));
@@ -243,8 +243,8 @@ public class MainActivity extends j_2 {
             // stays empty, so the else branch below makes the request.
             HashSet<Integer> permissionSet = new HashSet<>();
             if (TextUtils.isEmpty(permissions[0])) {
-                String str = "Permission request for permissions " + Arrays.toString(permissions) + " must not contain null or empty values";
-                throw new IllegalArgumentException(str);
+                String message = "Permission request for permissions " + Arrays.toString(permissions) + " must not contain null or empty values";
+                throw new IllegalArgumentException(message);
             }
             if (sdkInt < Build.VERSION_CODES.TIRAMISU && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permissions[0])) {
                 permissionSet.add(0);
@@ -271,8 +271,8 @@ public class MainActivity extends j_2 {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int requestCode, String[] strings, int[] ints) {
-        super.onRequestPermissionsResult(requestCode, strings, ints);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results for other request codes are ignored here.
         if (requestCode == 10) {
             String permission = REQUIRED_PERMISSIONS[0];
@@ -280,12 +280,12 @@ public class MainActivity extends j_2 {
                 throw new NullPointerException("permission must be non-null");
             }
             // Re-checks the permission itself rather than reading the result arrays.
-            byte b = (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)
+            byte granted = (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)
                     ? (O.i_2.a(new O.j_2(this).a) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED)
                     : checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid())) == PackageManager.PERMISSION_GRANTED
                     ? (byte) 1
                     : 0;
-            if (b != 0) {
+            if (granted != 0) {
                 startCamera();
             } else {
                 // Without the camera permission the activity closes instead of showing an empty
@@ -326,45 +326,45 @@ public class MainActivity extends j_2 {
 
     public final void startCamera() {
         i1 providerHolder = g_2.b.a;
-        q0.a_2 processCameraProvider;
+        q0.a_2 startupFuture;
         // The lock makes the provider future be created once, even though startCamera can run from
         // onCreate and again from the permission result.
         synchronized (providerHolder.b_2) {
-            processCameraProvider = providerHolder.c;
+            startupFuture = providerHolder.c;
             // Create the provider future only once
-            if (processCameraProvider == null) {
-                s_2 configSource = new s_2(this, null);
-                B.e_2 configFuture = B.e_2.b(providerHolder.d);
-                B.a_2 initFunction = (new androidx.camera.lifecycle.e_2(0, configSource))::b;
+            if (startupFuture == null) {
+                s_2 camera = new s_2(this, null);
+                B.e_2 shutdownFuture = B.e_2.b(providerHolder.d);
+                B.a_2 initFunction = (new androidx.camera.lifecycle.e_2(0, camera))::b;
                 A.a_2 initExecutor = l_2.p();
-                B.e_2 initFuture = m_2.g(configFuture, initFunction, initExecutor);
+                B.e_2 initFuture = m_2.g(shutdownFuture, initFunction, initExecutor);
                 // The future is stored before callbacks are attached, so a later call reuses it
                 // instead of starting a second init.
                 providerHolder.c = initFuture;
-                e_2 initCallback = new e_2(providerHolder, configSource, this, 5);
+                e_2 initCallback = new e_2(providerHolder, camera, this, 5);
                 A.a_2 callbackExecutor = l_2.p();
                 initFuture.a(new B.l_2(initFuture, 0, initCallback), callbackExecutor);
-                processCameraProvider = m_2.d(initFuture);
+                startupFuture = m_2.d(initFuture);
             }
         }
 
-        d_2 selector = new d_2(4);
+        d_2 toProvider = new d_2(4);
         A.a_2 executor = l_2.p();
-        B.e_2 cameraFuture = m_2.g(processCameraProvider, new B.d_2(1, selector), executor);
+        B.e_2 providerFuture = m_2.g(startupFuture, new B.d_2(1, toProvider), executor);
 
-        G.d_2 listener = new G.d_2(this, 13, cameraFuture);
+        G.d_2 listener = new G.d_2(this, 13, providerFuture);
 
         // Run the listener on the main thread
-        Executor executor1;
+        Executor mainExecutor;
         // API 28 and later have a main-thread executor for the context; older versions wrap a
         // Handler on the main looper.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            executor1 = P.c_2.a(this);
+            mainExecutor = P.c_2.a(this);
         } else {
-            executor1 = new A.i_2(new Handler(getMainLooper()));
+            mainExecutor = new A.i_2(new Handler(getMainLooper()));
         }
 
-        cameraFuture.a(listener, executor1);
+        providerFuture.a(listener, mainExecutor);
     }
 
     /**
